@@ -1,0 +1,123 @@
+package com.views.subscribers.youtubesubscribers;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.util.ArrayList;
+
+/**
+ * Shows ChannelData rows from the caller's list. The list is stored by reference, so delete() also
+ * removes the entry from the caller's list.
+ */
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHolder>
+{
+    Context context;
+    ArrayList<ChannelData> data;
+    ImageLoader imageLoader =ImageLoader.getInstance();
+    ClickListener clickListener;
+
+    /**
+     * Static and public, so every instance and any outside code share this one palette.
+     */
+    public  static  String[] colors={"#00adff", "#00fa9a", "#f8f8ff","#00ffff",
+            "#31f288","#bdbdbd","#83b5c7","#c0db4c","#ff69b4","#ffa500","#b4eeb4","#a0db8e"};
+    /**
+     * Palette index. It advances on each bind, not per position, so a row's color depends on the
+     * order its views were bound.
+     */
+    int counter=0;
+
+    public ChannelAdapter(Context context, ArrayList<ChannelData> data)
+    {
+        this.context = context;
+        this.data = data;
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder
+    {
+        TextView ctv;
+        ImageView cimv;
+        CardView cardView;
+        public ViewHolder(View itemView)
+        {
+            super(itemView);
+            ctv=(TextView)itemView.findViewById(R.id.ctextView);
+            cimv=(ImageView)itemView.findViewById(R.id.cimg);
+            cardView=(CardView) itemView.findViewById(R.id.CRCard);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (clickListener!=null)
+                    {
+                        // getPosition is read at click time, so the position reflects any removals
+                        // since the bind.
+                        clickListener.itemclicked(view,getPosition());
+                    }
+                }
+            });
+        }
+    }
+    /**
+     * position must be in 0..size-1. The item is removed before notifying so RecyclerView sees the
+     * new count.
+     */
+    public  void delete(int position)
+    {
+        data.remove(position);
+        notifyItemRemoved(position);
+    }
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
+    {
+        View view= LayoutInflater.from(context).inflate(R.layout.channel_row,parent,false);
+        ViewHolder holder=new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position)
+    {
+        // With 12 colors, binds with counter 0..10 take colors[0..10]. The next bind resets
+        // counter to 0 without setting a color.
+        if (counter<colors.length-1)
+        {
+            holder.cardView.setCardBackgroundColor(Color.parseColor(colors[counter++]));
+        }
+        else
+        {
+            counter=0;
+        }
+        ChannelData data1=data.get(position);
+        holder.ctv.setText(data1.getTitle());
+        imageLoader.displayImage(data1.getImageURL(),holder.cimv);
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        return  data.size();
+    }
+    public void setItemClickListener(ClickListener clickListener1)
+    {
+        this.clickListener=clickListener1;
+    }
+
+
+    public  interface  ClickListener
+    {
+        void  itemclicked(View view,int position);
+    }
+}
