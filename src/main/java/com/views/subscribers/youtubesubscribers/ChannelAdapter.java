@@ -90,16 +90,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position)
     {
-        // With 12 colors, binds with counter 0..10 take colors[0..10]. The next bind resets
-        // counter to 0 without setting a color.
-        if (counter<colors.length-1)
-        {
-            holder.cardView.setCardBackgroundColor(Color.parseColor(colors[counter++]));
-        }
-        else
+        // Every bind takes the next palette colour; after the last one the palette starts over.
+        if (counter==colors.length)
         {
             counter=0;
         }
+        holder.cardView.setCardBackgroundColor(Color.parseColor(colors[counter++]));
         ChannelData data1=data.get(position);
         holder.ctv.setText(data1.getTitle());
         imageLoader.displayImage(data1.getImageURL(),holder.cimv);

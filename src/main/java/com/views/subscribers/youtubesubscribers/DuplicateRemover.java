@@ -47,7 +47,7 @@ public class DuplicateRemover extends AsyncTask
 
                 }
                 // Second read of the same 500 entries. Each one is checked against the first read,
-                // so every copy of a repeated id is removed, not all but one.
+                // so every copy of a repeated id but the last is removed.
                 FirebaseDatabase.getInstance().getReference("YouLinksPremium").limitToLast(500).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot)
@@ -72,22 +72,30 @@ public class DuplicateRemover extends AsyncTask
         return null;
     }
     /**
-     * True only when at least two entries carry this id; an empty list gives false. link must not
-     * be null.
+     * True only when at least two entries carry this id, and then one of them leaves the list; an
+     * empty list gives false. link must not be null.
      */
     private boolean linkMoreThanOne(String link)
     {
         boolean more=false;
         int lkMoreThanOne=0;
+        ChannelData match=null;
         if (arrayList.size() > 0)
         {
             for (ChannelData dataInArray:arrayList)
             {
                 if (link.equals(dataInArray.getVideo_id()))
+                {
                     ++lkMoreThanOne;
+                    match=dataInArray;
+                }
             }
             if (lkMoreThanOne > 1)
+            {
                 more=true;
+                // The copy about to be deleted leaves the count, so one entry of the id stays.
+                arrayList.remove(match);
+            }
         }
 
         return more;

@@ -45,7 +45,7 @@ public class DuplicateRemoverNormal extends AsyncTask
                 }
 
                 // Rereads the same 500 entries. Each one is compared with the whole first read, so
-                // both entries sharing an id are deleted.
+                // of the entries sharing an id all but the last are deleted.
                 FirebaseDatabase.getInstance().getReference("YouLinks").limitToLast(500).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot)
@@ -70,22 +70,30 @@ public class DuplicateRemoverNormal extends AsyncTask
         return null;
     }
     /**
-     * Counts matches of link in the first read. It needs two or more; an empty list or a single
-     * match gives false.
+     * Counts matches of link in the first read. It needs two or more, and then drops one match from
+     * the list; an empty list or a single match gives false.
      */
     private boolean linkMoreThanOne(String link)
     {
         boolean more=false;
         int lkMoreThanOne=0;
+        ChannelData match=null;
         if (arrayList.size() > 0)
         {
             for (ChannelData dataInArray:arrayList)
             {
                 if (link.equals(dataInArray.getVideo_id()))
+                {
                     ++lkMoreThanOne;
+                    match=dataInArray;
+                }
             }
             if (lkMoreThanOne > 1)
+            {
                 more=true;
+                // The copy about to be deleted leaves the count, so one entry of the id stays.
+                arrayList.remove(match);
+            }
         }
 
         return more;

@@ -110,11 +110,12 @@ public class InfoActivity extends AppCompatActivity
     }
     private void showBackP()
     {
+        new MyAppsDialog().show(getFragmentManager(),"MyAppsDialog");
     }
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
+        showBackP();
     }
 
 

@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     ProgressDialog pro;
     ScratchImageView IVScratchReveal;
     RVAdapter rvAdapter;
-    RVAdapterMost rvAdapterMost;
+    RVAdapter rvAdapterMost;
     TextView TVItemScratchReveal;
     boolean firstTImeRV = true;
     int rPart = 0;
@@ -381,13 +381,13 @@ public class MainActivity extends AppCompatActivity {
                                             }
 
                                         }
-                                        initSurprise();
-
                                         Collections.shuffle(arrayListPremium);
 
-                                        rvAdapterMost = new RVAdapterMost(MainActivity.this, arrayListMost);
+                                        initSurprise();
+
+                                        rvAdapterMost = new RVAdapter(MainActivity.this, arrayListMost);
                                         rvMostClicked.setAdapter(rvAdapterMost);
-                                        rvAdapterMost.setItemClickListener(new RVAdapterMost.ClickListener() {
+                                        rvAdapterMost.setItemClickListener(new RVAdapter.ClickListener() {
                                             @Override
                                             public void itemclicked(View v, int position) {
 
@@ -544,8 +544,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            new NodeCleaner(this).execute();
-            new NodeCleaner2(this).execute();
+            new DuplicateRemover(this).execute();
+            new DuplicateRemoverNormal(this).execute();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage() + "", Toast.LENGTH_SHORT).show();

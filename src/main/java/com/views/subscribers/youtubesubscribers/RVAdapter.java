@@ -88,16 +88,12 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position)
     {
-        // Binds with counter 0..10 use colors[0..10]. The twelfth bind resets counter to 0 and
-        // leaves the card's previous color.
-        if (counter<colors.length-1)
-        {
-            holder.cardView.setCardBackgroundColor(Color.parseColor(colors[counter++]));
-        }
-        else
+        // Every bind takes the next palette colour; after the last one the palette starts over.
+        if (counter==colors.length)
         {
             counter=0;
         }
+        holder.cardView.setCardBackgroundColor(Color.parseColor(colors[counter++]));
         ChannelData data1=data.get(position);
         holder.ctv.setText(data1.getTitle());
         imageLoader.displayImage(data1.getImageURL(),holder.cimv);

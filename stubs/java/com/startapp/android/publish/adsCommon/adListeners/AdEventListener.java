@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the StartApp ad SDK (see StartAppAd).
+ */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdEventListener {
+
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
