@@ -21,7 +21,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -41,7 +40,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,10 +112,10 @@ public class MainActivityTest extends AppTest {
                 shadowOf(main.getPackageManager()).installPackage(youtube);
             }
             RecyclerView rows = main.findViewById(list);
-            String vid = ((ChannelData) ((List) (list == R.id.rvMostClicked ? main.arrayListMost
-                    : list == R.id.listV ? main.arrList : main.arrayListPremium)).get(1)).getVideo_id();
+            List<ChannelData> shown = list == R.id.rvMostClicked ? main.arrayListMost : list == R.id.listV ? main.arrList : main.arrayListPremium;
+            String vid = shown.get(1).getVideo_id();
             int clicks = backend.find(vid).clicks;
-            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.CRCard).performClick();
+            rows.findViewHolderForAdapterPosition(1).itemView.performClick();
 
             Intent watch = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, watch.getAction());
