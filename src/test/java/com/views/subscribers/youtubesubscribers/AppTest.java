@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +90,10 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    static int interstitials() {
+        return (int) ShadowLog.getLogsForTag("StartAppAd").stream().filter(log -> log.msg.equals("interstitial shown")).count();
     }
 
     static String points(Activity activity) {

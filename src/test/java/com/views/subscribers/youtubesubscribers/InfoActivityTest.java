@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 
 import static android.os.Looper.getMainLooper;
@@ -23,10 +22,11 @@ public class InfoActivityTest extends AppTest {
     private InfoActivity openInfo() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
+        int shown = interstitials();
         click(main, "Info");
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
-        assertTrue(ShadowLog.getLogsForTag("StartAppAd").stream().anyMatch(log -> log.msg.equals("interstitial shown")));
+        assertEquals(shown + 1, interstitials());
         InfoActivity activity = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;

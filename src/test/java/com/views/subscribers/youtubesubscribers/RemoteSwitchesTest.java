@@ -8,7 +8,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -26,10 +25,6 @@ public class RemoteSwitchesTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return main;
-    }
-
-    private static int interstitials() {
-        return (int) ShadowLog.getLogsForTag("StartAppAd").stream().filter(log -> log.msg.equals("interstitial shown")).count();
     }
 
     @Test
