@@ -103,6 +103,14 @@ public class FirebaseDatabase {
         watchers.add(listener);
     }
 
+    synchronized void unwatch(ValueEventListener listener) {
+        int i = watchers.indexOf(listener);
+        if (i >= 0) {
+            watched.remove(i);
+            watchers.remove(i);
+        }
+    }
+
     void deliver(final Query query, final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -34,6 +34,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops deliveries to a listener that addValueEventListener registered. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unwatch(listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.deliver(this, listener);
     }

@@ -27,6 +27,7 @@ public class InfoActivity extends AppCompatActivity
      */
     String adShowFlag = "0";
     DatabaseReference drAd = FirebaseDatabase.getInstance().getReference("Users");
+    ValueEventListener adListener;
     RatingBar ratingBar;
     TextView itv,ittv;
     @Override
@@ -96,9 +97,9 @@ public class InfoActivity extends AppCompatActivity
 
     private void initAds()
     {
-        // A persistent listener, so adShowFlag follows every later change of the Users node while
-        // it stays registered.
-        drAd.addValueEventListener(new ValueEventListener() {
+        // A persistent listener, so adShowFlag follows every later change of the Users node until
+        // onDestroy removes it.
+        adListener=drAd.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
@@ -116,6 +117,12 @@ public class InfoActivity extends AppCompatActivity
     public void onBackPressed()
     {
         showBackP();
+    }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        drAd.removeEventListener(adListener);
     }
 
 

@@ -94,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
     FirebaseDatabase db;
     DatabaseReference dr, drMost, drSurprise, drNotice, drRedirect, drPremium;
+    ValueEventListener lifeListener, redirectListener, noticeListener, adListener;
     DatabaseReference drAd = FirebaseDatabase.getInstance().getReference("examplelabs");
     String childName = "sfy";
     String adShowFlag = "0";
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initAds() {
         StartAppAd.disableAutoInterstitial();
-        drAd.addValueEventListener(new ValueEventListener() {
+        adListener = drAd.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -154,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initLife() {
         drNotice = FirebaseDatabase.getInstance().getReference("examplelabs");
-        drNotice.addValueEventListener(new ValueEventListener() {
+        lifeListener = drNotice.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -175,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initRedirect() {
         drRedirect = FirebaseDatabase.getInstance().getReference("examplelabs");
-        drRedirect.addValueEventListener(new ValueEventListener() {
+        redirectListener = drRedirect.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initNotice() {
         drNotice = FirebaseDatabase.getInstance().getReference("examplelabs");
-        drNotice.addValueEventListener(new ValueEventListener() {
+        noticeListener = drNotice.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -284,6 +285,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void adRunner() {
         try{
+        // Each change of the flag starts the loop anew, so an earlier loop is dropped first.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -350,7 +353,13 @@ public class MainActivity extends AppCompatActivity {
                     Callback callback = new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(MainActivity.this, "Content not loaded !", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -805,6 +814,8 @@ public class MainActivity extends AppCompatActivity {
             pro.show();
 
             final String[] title2 = {""};
+            // Checked here on the main thread, which alone fills arrList.
+            final boolean exists = checkForExistence(finalLink1);
 
             new Thread(new Runnable() {
                 public void run() {
@@ -824,7 +835,7 @@ public class MainActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    if (!checkForExistence(finalLink1)) {
+                    if (!exists) {
 
                         AsyncTask<Void, Void, Void> AT = new AsyncTask<Void, Void, Void>() {
 
@@ -844,7 +855,10 @@ public class MainActivity extends AppCompatActivity {
                                     OkHttpClient client = new OkHttpClient();
                                     Call call = client.newCall(request);
 
-                                    String rr = call.execute().body().string().toString();
+                                    Response response = call.execute();
+                                    if (!response.isSuccessful())
+                                        throw new IOException("insert answered " + response.code());
+                                    String rr = response.body().string().toString();
 
                                     Log.d("Devlog", rr + "");
 
@@ -853,8 +867,32 @@ public class MainActivity extends AppCompatActivity {
                                         pro.dismiss();
 
                                     }
+
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+
+                                            ToastPlease(" Video Added Successfully !!");
+                                            if (pro.isShowing()) {
+                                                pro.dismiss();
+                                            }
+                                            editLink.setText("");
+                                        }
+                                    });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    // Nothing was stored: the 11 points that addLink took come back.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (pro.isShowing()) {
+                                                pro.dismiss();
+                                            }
+                                            Storage.saveTopreference(MainActivity.this, "points", "" + (Integer.parseInt(Storage.readFrompreference(MainActivity.this, "points", "15")) + 11));
+                                            updatePoints();
+                                            ToastPlease(" Video not added, try again !!");
+                                        }
+                                    });
                                 }
 
                                 return null;
@@ -863,19 +901,6 @@ public class MainActivity extends AppCompatActivity {
                         };
 
                         AT.execute();
-
-
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-
-                                ToastPlease(" Video Added Successfully !!");
-                                if (pro.isShowing()) {
-                                    pro.dismiss();
-                                }
-                                editLink.setText("");
-                            }
-                        });
 
                     } else {
 
@@ -916,6 +941,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try {
+            // Back from the rewarded video's screen, so timed interstitials may show again.
+            videoAdRunning = false;
             updatePoints();
             if (isRewarded) {
                 Toast.makeText(MainActivity.this, "You are rewarded", Toast.LENGTH_SHORT).show();
@@ -963,6 +990,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        drAd.removeEventListener(adListener);
+        drNotice.removeEventListener(lifeListener);
+        drRedirect.removeEventListener(redirectListener);
+        drNotice.removeEventListener(noticeListener);
     }
 
     public void ShowSurprise(View view) {

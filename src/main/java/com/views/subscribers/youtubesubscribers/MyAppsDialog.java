@@ -30,6 +30,7 @@ public class MyAppsDialog extends DialogFragment
     RVAdapterMenu adapterMenu;
     ArrayList<BackMenuModel> arrayList;
     ImageView ivDCancel, ivDYes,iv1,iv2;
+    ValueEventListener menuListener;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState)
@@ -40,7 +41,7 @@ public class MyAppsDialog extends DialogFragment
         arrayList=new ArrayList<>();
         // Firebase delivers this on the main thread after onCreateView returns, so adapterMenu is
         // assigned by the time notifyDataSetChanged runs.
-        FirebaseDatabase.getInstance().getReference("BackMenuSFY").addValueEventListener(new ValueEventListener() {
+        menuListener=FirebaseDatabase.getInstance().getReference("BackMenuSFY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -90,6 +91,12 @@ public class MyAppsDialog extends DialogFragment
 
 
         return view;
+    }
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        FirebaseDatabase.getInstance().getReference("BackMenuSFY").removeEventListener(menuListener);
     }
     public void open(String packageName)
     {

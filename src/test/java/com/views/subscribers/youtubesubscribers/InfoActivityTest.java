@@ -8,7 +8,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 import static android.os.Looper.getMainLooper;
@@ -19,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class InfoActivityTest extends AppTest {
 
-    private InfoActivity openInfo() {
+    private ActivityController<InfoActivity> openInfo() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         int shown = interstitials();
@@ -27,14 +30,15 @@ public class InfoActivityTest extends AppTest {
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(shown + 1, interstitials());
-        InfoActivity activity = Robolectric.buildActivity(InfoActivity.class, info).setup().get();
+        ActivityController<InfoActivity> activity = Robolectric.buildActivity(InfoActivity.class, info).setup();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
 
     @Test
     public void infoScreenExplainsRatesInTheStoreAndShares() {
-        InfoActivity info = openInfo();
+        ActivityController<InfoActivity> controller = openInfo();
+        InfoActivity info = controller.get();
         assertTrue(info.<TextView>findViewById(R.id.infoTV).getText().toString().startsWith("This application works as an exchange of subscribers"));
         assertEquals("1", info.adShowFlag);
 
@@ -55,11 +59,16 @@ public class InfoActivityTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + Config.PackageName));
+
+        controller.destroy();
+        FirebaseDatabase.getInstance().getReference("Users/adShow").removeValue();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("closed screen no longer listens", "1", info.adShowFlag);
     }
 
     @Test
     public void backKeyOffersMoreAppsThenLeavesOnYesOrStaysOnCancel() throws Exception {
-        InfoActivity info = openInfo();
+        InfoActivity info = openInfo().get();
         info.onBackPressed();
         shadowOf(getMainLooper()).idle();
         MyAppsDialog apps = (MyAppsDialog) info.getFragmentManager().findFragmentByTag("MyAppsDialog");
@@ -75,6 +84,9 @@ public class InfoActivityTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(apps.isAdded());
         assertFalse(info.isFinishing());
+        FirebaseDatabase.getInstance().getReference("BackMenuSFY/app1").removeValue();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("closed dialog no longer listens", 3, apps.arrayList.size());
 
         info.onBackPressed();
         shadowOf(getMainLooper()).idle();

@@ -57,6 +57,11 @@ public class MainActivityTest extends AppTest {
 
         Storage.saveTopreference(main, "points", "20");
         assertEquals("20", startMain().get().btnPoints.getText().toString());
+
+        backend.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !offline.progressDialog.isShowing());
+        assertTrue(ShadowToast.showedToast("Content not loaded !"));
     }
 
     @Test
@@ -163,6 +168,13 @@ public class MainActivityTest extends AppTest {
         click(main, "Add");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You don't have enough points to add link."));
         assertEquals("4", points(main));
+
+        Storage.saveTopreference(main, "points", "15");
+        backend.stop();
+        link.setText("https://youtu.be/Nw2aB7cDe6Q");
+        click(main, "Add");
+        waitFor(() -> ShadowToast.showedToast(" Video not added, try again !!"));
+        assertEquals("15", main.btnPoints.getText().toString());
     }
 
     @Test
@@ -179,6 +191,9 @@ public class MainActivityTest extends AppTest {
         controller.pause().resume();
         assertEquals("You are rewarded", ShadowToast.getTextOfLatestToast());
         assertEquals("17", main.btnPoints.getText().toString());
+        int shown = interstitials();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertTrue("timed interstitials go on", interstitials() > shown);
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import org.junit.Test;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -19,17 +22,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RemoteSwitchesTest extends AppTest {
 
-    private MainActivity startWith(String live, String redirect, String notice, String ads) throws Exception {
+    private ActivityController<MainActivity> startWith(String live, String redirect, String notice, String ads) throws Exception {
         useDatabase(String.format("{\"examplelabs\": {\"live\": {\"sfy\": \"%s\"}, \"redirect\": {\"sfy\": \"%s\"},"
                 + " \"noticeboard\": {\"sfy\": \"%s\"}, \"adshowflag\": {\"sfy\": \"%s\"}}}", live, redirect, notice, ads));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(getMainLooper()).idle();
         return main;
     }
 
     @Test
     public void switchesSetCloseTheAppDemandTheUpdateShowTheNoticeAndTimeInterstitials() throws Exception {
-        MainActivity main = startWith("0", "market://details?id=com.example.newer", "https://www.example.com/news", "1");
+        ActivityController<MainActivity> controller = startWith("0", "market://details?id=com.example.newer", "https://www.example.com/news", "1");
+        MainActivity main = controller.get();
         assertTrue(main.isFinishing());
 
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
@@ -52,11 +56,21 @@ public class RemoteSwitchesTest extends AppTest {
         assertTrue(shown > 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(25));
         assertEquals(shown + 1, interstitials());
+
+        FirebaseDatabase.getInstance().getReference("examplelabs/live").removeValue();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(30));
+        shown = interstitials();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertEquals("one timer after a change", shown + 1, interstitials());
+        controller.destroy();
+        FirebaseDatabase.getInstance().getReference("examplelabs/redirect").removeValue();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("none after destroy", shown + 1, interstitials());
     }
 
     @Test
     public void switchesAtRestKeepTheAppOpenWithNoDialogNoticeOrInterstitial() throws Exception {
-        MainActivity main = startWith("1", "none", "none", "0");
+        MainActivity main = startWith("1", "none", "none", "0").get();
         assertFalse(main.isFinishing());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         assertEquals(View.GONE, main.findViewById(R.id.noticeBoardCV).getVisibility());
