@@ -53,9 +53,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ViewHold
         public ViewHolder(View itemView)
         {
             super(itemView);
-            ctv=(TextView)itemView.findViewById(R.id.ctextView);
-            cimv=(ImageView)itemView.findViewById(R.id.cimg);
-            cardView=(CardView) itemView.findViewById(R.id.CRCard);
+            ctv=itemView.findViewById(R.id.ctextView);
+            cimv=itemView.findViewById(R.id.cimg);
+            cardView=itemView.findViewById(R.id.CRCard);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

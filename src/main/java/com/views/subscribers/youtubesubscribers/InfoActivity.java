@@ -51,7 +51,7 @@ public class InfoActivity extends AppCompatActivity
                 "So what are you waiting for just click 'Golden Coin' Icon & earn more points.\n\n" +
                 "Thank You,\n" +
                 "Team SFY.");
-        ratingBar=(RatingBar)findViewById(R.id.ratingBar);
+        ratingBar=findViewById(R.id.ratingBar);
         // Any rating change, whatever its value, opens the store page. The chosen rating is not
         // saved.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

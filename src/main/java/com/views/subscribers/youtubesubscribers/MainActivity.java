@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
-                    final TextView tvNoticeBoard = (TextView) findViewById(R.id.noticeBoardTV);
-                    final CardView cvNoticeBoard = (CardView) findViewById(R.id.noticeBoardCV);
-                    final GifImageView loginGif = (GifImageView) findViewById(R.id.loginGif);
+                    final TextView tvNoticeBoard = findViewById(R.id.noticeBoardTV);
+                    final CardView cvNoticeBoard = findViewById(R.id.noticeBoardCV);
+                    final GifImageView loginGif = findViewById(R.id.loginGif);
                     final String mVal = dataSnapshot.child("noticeboard").child(childName).getValue(String.class);
                     if (!(mVal.equalsIgnoreCase("none"))) {
 
@@ -310,12 +310,12 @@ public class MainActivity extends AppCompatActivity {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            btnPoints = (Button) findViewById(R.id.button3);
-            editLink = (EditText) findViewById(R.id.editText);
+            btnPoints = findViewById(R.id.button3);
+            editLink = findViewById(R.id.editText);
 
-            IVScratchReveal = (ScratchImageView) findViewById(R.id.IVScratchReveal);
-            rvP = (RecyclerView) findViewById(R.id.listVPremium);
-            rvMostClicked = (RecyclerView) findViewById(R.id.rvMostClicked);
+            IVScratchReveal = findViewById(R.id.IVScratchReveal);
+            rvP = findViewById(R.id.listVPremium);
+            rvMostClicked = findViewById(R.id.rvMostClicked);
 
             rvP.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
             rvMostClicked.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
 
             startAppAd = new StartAppAd(this);
 
-            lv = (RecyclerView) findViewById(R.id.listV);
+            lv = findViewById(R.id.listV);
             lv.setLayoutManager(new GridLayoutManager(this, 3));
 
             arrList = new ArrayList<>();
@@ -624,8 +624,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void initFont() {
         try {
-            TextView tvMostClicked = (TextView) findViewById(R.id.tvMostClicked);
-            TextView tvScratchReveal = (TextView) findViewById(R.id.tvScratchReveal);
+            TextView tvMostClicked = findViewById(R.id.tvMostClicked);
+            TextView tvScratchReveal = findViewById(R.id.tvScratchReveal);
 
             Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/puritan.ttf");
 
@@ -698,9 +698,9 @@ public class MainActivity extends AppCompatActivity {
     private void showDialogBack() {
         dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.backpress_dialog2);
-        b1 = (ImageView) dialog.findViewById(R.id.iv_dialog2);
-        b2 = (ImageView) dialog.findViewById(R.id.iv_dialog3);
-        b3 = (ImageView) dialog.findViewById(R.id.iv_dialog1);
+        b1 = dialog.findViewById(R.id.iv_dialog2);
+        b2 = dialog.findViewById(R.id.iv_dialog3);
+        b3 = dialog.findViewById(R.id.iv_dialog1);
 
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             updatePoints();
-            ImageButton refresh = (ImageButton) findViewById(R.id.imageButton);
+            ImageButton refresh = findViewById(R.id.imageButton);
             refresh.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotate));
             Toast.makeText(this, "loading...", Toast.LENGTH_SHORT).show();
             startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {

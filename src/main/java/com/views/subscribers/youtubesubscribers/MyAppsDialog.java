@@ -36,7 +36,7 @@ public class MyAppsDialog extends DialogFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState)
     {
         View view=inflater.inflate(R.layout.backpress_dialog,container,false);
-        appDRV=(RecyclerView)view.findViewById(R.id.appDRV);
+        appDRV=view.findViewById(R.id.appDRV);
         appDRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         arrayList=new ArrayList<>();
         // Firebase delivers this on the main thread after onCreateView returns, so adapterMenu is
@@ -72,8 +72,8 @@ public class MyAppsDialog extends DialogFragment
         });
         appDRV.setAdapter(adapterMenu);
 
-        ivDYes=(ImageView)view.findViewById(R.id.ivDialogYes);
-        ivDCancel=(ImageView)view.findViewById(R.id.ivDialogCancel);
+        ivDYes=view.findViewById(R.id.ivDialogYes);
+        ivDCancel=view.findViewById(R.id.ivDialogCancel);
         ivDYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,9 +52,9 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder>
         public ViewHolder(View itemView)
         {
             super(itemView);
-            ctv=(TextView)itemView.findViewById(R.id.ctextView);
-            cimv=(ImageView)itemView.findViewById(R.id.cimg);
-            cardView=(CardView) itemView.findViewById(R.id.CRCard);
+            ctv=itemView.findViewById(R.id.ctextView);
+            cimv=itemView.findViewById(R.id.cimg);
+            cardView=itemView.findViewById(R.id.CRCard);
             // Only the card reacts, so taps on row padding outside it do nothing.
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

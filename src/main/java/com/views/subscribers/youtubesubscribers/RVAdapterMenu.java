@@ -46,9 +46,9 @@ class RVAdapterMenu extends RecyclerView.Adapter<RVAdapterMenu.ViewHolder>
         public ViewHolder(View itemView)
         {
             super(itemView);
-            img=(ImageView)itemView.findViewById(R.id.iv1);
-            title=(TextView)itemView.findViewById(R.id.appDtv1);
-            cardView=(CardView) itemView.findViewById(R.id.CVApp1);
+            img=itemView.findViewById(R.id.iv1);
+            title=itemView.findViewById(R.id.appDtv1);
+            cardView=itemView.findViewById(R.id.CVApp1);
             // The whole row is clickable. Nothing is sent until a listener is set.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
