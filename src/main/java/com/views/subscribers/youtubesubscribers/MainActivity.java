@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
 
                     try {
 
-                        String result = call.execute().body().string().toString();
+                        String result = call.execute().body().string();
 
                         Log.d("devlog", result + "");
 
@@ -858,7 +858,7 @@ public class MainActivity extends AppCompatActivity {
                                     Response response = call.execute();
                                     if (!response.isSuccessful())
                                         throw new IOException("insert answered " + response.code());
-                                    String rr = response.body().string().toString();
+                                    String rr = response.body().string();
 
                                     Log.d("Devlog", rr + "");
 
@@ -923,17 +923,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean checkForExistence(final String finalLink1) {
-        boolean[] flag = {false};
+        boolean flag = false;
         try {
 
             for (ChannelData data : arrList) {
                 if (data.getVideo_id().equals(finalLink1))
-                    flag[0] = true;
+                    flag = true;
             }
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage() + "", Toast.LENGTH_SHORT).show();
         }
-        return flag[0];
+        return flag;
 
     }
 
