@@ -54,9 +54,9 @@ public class DuplicateRemover extends AsyncTask
                     {
                         for (DataSnapshot ds:dataSnapshot.getChildren())
                         {
-                            ChannelData dataa=ds.getValue(ChannelData.class);
+                            ChannelData data=ds.getValue(ChannelData.class);
 
-                            if (linkMoreThanOne(dataa.getVideo_id()))
+                            if (linkMoreThanOne(data.getVideo_id()))
                             {
                                 ds.getRef().removeValue();
                             }

@@ -52,9 +52,9 @@ public class DuplicateRemoverNormal extends AsyncTask
                     {
                         for (DataSnapshot ds:dataSnapshot.getChildren())
                         {
-                            ChannelData dataa=ds.getValue(ChannelData.class);
+                            ChannelData data=ds.getValue(ChannelData.class);
 
-                            if (linkMoreThanOne(dataa.getVideo_id()))
+                            if (linkMoreThanOne(data.getVideo_id()))
                             {
                                 ds.getRef().removeValue();
                             }

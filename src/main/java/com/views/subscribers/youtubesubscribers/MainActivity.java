@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void doTask(final String finalLink1) {
+    public void doTask(final String videoId) {
         pro = new ProgressDialog(MainActivity.this);
         try {
             pro.setMessage("Adding Video !!");
@@ -815,13 +815,13 @@ public class MainActivity extends AppCompatActivity {
 
             final String[] title2 = {""};
             // Checked here on the main thread, which alone fills arrList.
-            final boolean exists = checkForExistence(finalLink1);
+            final boolean exists = checkForExistence(videoId);
 
             new Thread(new Runnable() {
                 public void run() {
                     try {
 
-                        URL embededURL = new URL("http://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + finalLink1 + "&format=json");
+                        URL embededURL = new URL("http://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=" + videoId + "&format=json");
 
                         JSONObject json = new JSONObject(IOUtils.toString(embededURL));
 
@@ -844,9 +844,9 @@ public class MainActivity extends AppCompatActivity {
 
                                 MultipartBody body = new MultipartBody.Builder()
                                         .setType(MultipartBody.FORM)
-                                        .addFormDataPart("imagURL", Config.getThumb(finalLink1) + "")
+                                        .addFormDataPart("imagURL", Config.getThumb(videoId) + "")
                                         .addFormDataPart("title", title2[0] + "")
-                                        .addFormDataPart("vid", finalLink1 + "")
+                                        .addFormDataPart("vid", videoId + "")
                                         .build();
 
                                 try {
@@ -922,12 +922,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private boolean checkForExistence(final String finalLink1) {
+    private boolean checkForExistence(final String videoId) {
         boolean flag = false;
         try {
 
             for (ChannelData data : arrList) {
-                if (data.getVideo_id().equals(finalLink1))
+                if (data.getVideo_id().equals(videoId))
                     flag = true;
             }
         } catch (Exception e) {
